@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by mvn: unpacks the AARs' classes and links the app's resources with theirs into the R
-# classes (target/r) and the resource APK that Robolectric reads.
+# Run by mvn: unpacks the AARs and links the resources into target/r and target/app.apk.
 set -e
 cd target
 mkdir -p classes r x

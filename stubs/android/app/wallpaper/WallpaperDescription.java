@@ -1,5 +1,4 @@
-// Stand-in for Android 16's WallpaperDescription, which SDK 35's android-all lacks: Robolectric's
-// wallpaper shadow names it, and loads only when the class exists.
+// Stand-in for Android 16's WallpaperDescription: Robolectric's wallpaper shadow needs it.
 package android.app.wallpaper;
 
 public class WallpaperDescription {

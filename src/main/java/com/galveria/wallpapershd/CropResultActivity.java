@@ -86,6 +86,7 @@ public class CropResultActivity extends AppCompatActivity {
                     mWallpaperManager.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
             } else {
                 // Toasts must be shown from the UI thread
@@ -95,6 +96,7 @@ public class CropResultActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "First Select Image From above Three Options", Toast.LENGTH_SHORT).show();
                     }
                 });
+                return null;
             }
 
             return "";
@@ -106,7 +108,9 @@ public class CropResultActivity extends AppCompatActivity {
             super.onPostExecute(result);
 
 
-            Toast.makeText(getApplicationContext(), "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
+            if (result != null) {
+                Toast.makeText(getApplicationContext(), "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
+            }
 
             // The result is sent and the activity finished only when the dialog from onPreExecute
             // exists.

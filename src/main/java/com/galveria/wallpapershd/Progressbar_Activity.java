@@ -82,6 +82,7 @@ public class Progressbar_Activity extends Activity {
                     sleep(8000);
                     if(adLoaded)
                     {  timer.run();
+                        return;
                     }
                     if(mStopThread==true)
                     {
@@ -106,6 +107,12 @@ public class Progressbar_Activity extends Activity {
 
         timer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.interrupt();
     }
 
 

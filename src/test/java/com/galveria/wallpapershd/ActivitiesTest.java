@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,18 +53,41 @@ public class ActivitiesTest {
         Launch.pressSetWallpaper(activity);
         assertNull(Launch.wallpaper());
         assertTrue(ShadowToast.showedToast("First Select Image From above Three Options"));
+        assertFalse(ShadowToast.showedToast("Wallpaper Set Successfully"));
+    }
+
+    private ActivityController<Progressbar_Activity> waitScreen() {
+        return Robolectric.buildActivity(Progressbar_Activity.class,
+                new Intent().putExtra("go_to_activity", CropResultActivity.class.getName()));
     }
 
     @Test
     public void waitScreenOpensTheNamedActivityOnceTheAdIsClosed() throws Exception {
-        Progressbar_Activity activity = Robolectric.buildActivity(Progressbar_Activity.class,
-                new Intent().putExtra("go_to_activity", CropResultActivity.class.getName())).setup().get();
+        assertOpensTheNamedActivityOnce(waitScreen().setup().get());
+    }
 
+    @Test
+    public void anAdClosedAfterTheTimerOpensTheNamedActivityOnce() throws Exception {
+        Progressbar_Activity activity = waitScreen().create().get();
+        ShadowLooper.runMainLooperOneTask();
+        Thread.sleep(8500);
+        ShadowLooper.idleMainLooper();
+        assertOpensTheNamedActivityOnce(activity);
+    }
+
+    private static void assertOpensTheNamedActivityOnce(Progressbar_Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         activity.timer.join(1000);
         assertFalse(activity.timer.isAlive());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheWaitScreenStopsItsTimer() throws Exception {
+        Progressbar_Activity activity = waitScreen().create().destroy().get();
+        activity.timer.join(1000);
+        assertFalse(activity.timer.isAlive());
     }
 }

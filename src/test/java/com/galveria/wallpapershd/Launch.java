@@ -9,18 +9,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.FutureTask;
 
-/** The start: opens a screen as the host would, does what a user would and prints what it shows. */
+/** The start: opens a screen, does what a user would and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
@@ -31,20 +30,14 @@ public class Launch {
                     new Intent().putExtra("path", System.getProperty("path"))).setup().get();
             System.out.println("preview: " + size(preview(activity)));
             pressSetWallpaper(activity);
-            for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) {
-                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
-            }
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             System.out.println("wallpaper: " + size(wallpaper()));
             System.out.println("closed: " + activity.isFinishing());
         } else {
             Progressbar_Activity activity = Robolectric.buildActivity(Progressbar_Activity.class,
                     new Intent().putExtra("go_to_activity", System.getProperty("go_to_activity"))).setup().get();
-            for (int i = 0; i < 110 && !activity.isFinishing(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             Intent next = shadowOf(activity).getNextStartedActivity();
-            System.out.println("next: " + (next == null ? "none" : next.getComponent().getClassName()));
+            System.out.println("next: " + next.getComponent().getClassName());
             System.out.println("closed: " + activity.isFinishing());
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener: the callbacks an ad reports, doing nothing unless
-// overridden.
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: a request with no options.
+// Stand-in for Google Mobile Ads' AdRequest.
 package com.google.android.gms.ads;
 
 public class AdRequest {

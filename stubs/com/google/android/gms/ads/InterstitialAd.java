@@ -1,16 +1,14 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: fetches and shows nothing. Loading reports
-// onAdLoaded on the main thread; showing reports onAdClosed there, as if closed at once.
+// Stand-in for Google Mobile Ads' InterstitialAd: shows nothing; loading reports onAdLoaded,
+// showing onAdClosed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdListener listener = new AdListener() {
-    };
+    private final Handler handler = new Handler();
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
