@@ -31,8 +31,8 @@ public class CropResultActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_crop);
 
-        imageView = (ImageView) findViewById(R.id.image_view);
-        btnSetWallpaper = (Button) findViewById(R.id.set_wallpaper);
+        imageView = findViewById(R.id.image_view);
+        btnSetWallpaper = findViewById(R.id.set_wallpaper);
 
 
         // The caller must supply a "path" extra; a path of five characters or fewer leaves bitmap
