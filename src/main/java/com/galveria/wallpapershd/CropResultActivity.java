@@ -47,8 +47,7 @@ public class CropResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                MyTask mytask = new MyTask();
-                mytask.execute();
+                new SetWallpaperTask().execute();
 
 
             }
@@ -60,7 +59,7 @@ public class CropResultActivity extends AppCompatActivity {
      * Shows a progress dialog on the UI thread, sets the wallpaper on a background thread, then
      * closes this screen.
      */
-    class MyTask extends AsyncTask<String, String, String> {
+    class SetWallpaperTask extends AsyncTask<String, String, String> {
 
 
         ProgressDialog pd;
