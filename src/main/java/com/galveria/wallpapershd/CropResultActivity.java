@@ -81,8 +81,8 @@ public class CropResultActivity extends AppCompatActivity {
             // that case either.
             if (bitmap != null) {
                 try {
-                    WallpaperManager mWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                    mWallpaperManager.setBitmap(bitmap);
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+                    wallpaperManager.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return null;
