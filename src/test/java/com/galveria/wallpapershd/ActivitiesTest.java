@@ -12,9 +12,7 @@ import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,18 +22,13 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
 
-    private CropResultActivity crop(File file) {
-        return Robolectric.buildActivity(CropResultActivity.class,
-                new Intent().putExtra("path", file.getPath())).setup().get();
-    }
-
     @Test
     public void setsTheImageAsWallpaperAndCloses() throws Exception {
         File file = File.createTempFile("image", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CropResultActivity activity = crop(file);
+        CropResultActivity activity = Launch.crop(file.getPath());
         assertEquals("40x30", Launch.size(Launch.preview(activity)));
 
         Launch.pressSetWallpaper(activity);
@@ -47,7 +40,7 @@ public class ActivitiesTest {
 
     @Test
     public void anUnreadableImageSetsNoWallpaper() throws Exception {
-        CropResultActivity activity = crop(new File("/no/such/image.png"));
+        CropResultActivity activity = Launch.crop("/no/such/image.png");
         assertNull(Launch.preview(activity));
 
         Launch.pressSetWallpaper(activity);
@@ -56,19 +49,14 @@ public class ActivitiesTest {
         assertFalse(ShadowToast.showedToast("Wallpaper Set Successfully"));
     }
 
-    private ActivityController<Progressbar_Activity> waitScreen() {
-        return Robolectric.buildActivity(Progressbar_Activity.class,
-                new Intent().putExtra("go_to_activity", CropResultActivity.class.getName()));
-    }
-
     @Test
     public void waitScreenOpensTheNamedActivityOnceTheAdIsClosed() throws Exception {
-        assertOpensTheNamedActivityOnce(waitScreen().setup().get());
+        assertOpensTheNamedActivityOnce(Launch.waitScreen(CropResultActivity.class.getName()).setup().get());
     }
 
     @Test
     public void anAdClosedAfterTheTimerOpensTheNamedActivityOnce() throws Exception {
-        Progressbar_Activity activity = waitScreen().create().get();
+        Progressbar_Activity activity = Launch.waitScreen(CropResultActivity.class.getName()).create().get();
         ShadowLooper.runMainLooperOneTask();
         Thread.sleep(8500);
         ShadowLooper.idleMainLooper();
@@ -86,7 +74,7 @@ public class ActivitiesTest {
 
     @Test
     public void leavingTheWaitScreenStopsItsTimer() throws Exception {
-        Progressbar_Activity activity = waitScreen().create().destroy().get();
+        Progressbar_Activity activity = Launch.waitScreen(CropResultActivity.class.getName()).create().destroy().get();
         activity.timer.join(1000);
         assertFalse(activity.timer.isAlive());
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.FutureTask;
@@ -26,20 +27,26 @@ public class Launch {
     @Test
     public void run() throws Exception {
         if (System.getProperty("path") != null) {
-            CropResultActivity activity = Robolectric.buildActivity(CropResultActivity.class,
-                    new Intent().putExtra("path", System.getProperty("path"))).setup().get();
+            CropResultActivity activity = crop(System.getProperty("path"));
             System.out.println("preview: " + size(preview(activity)));
             pressSetWallpaper(activity);
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             System.out.println("wallpaper: " + size(wallpaper()));
             System.out.println("closed: " + activity.isFinishing());
         } else {
-            Progressbar_Activity activity = Robolectric.buildActivity(Progressbar_Activity.class,
-                    new Intent().putExtra("go_to_activity", System.getProperty("go_to_activity"))).setup().get();
+            Progressbar_Activity activity = waitScreen(System.getProperty("go_to_activity")).setup().get();
             Intent next = shadowOf(activity).getNextStartedActivity();
             System.out.println("next: " + next.getComponent().getClassName());
             System.out.println("closed: " + activity.isFinishing());
         }
+    }
+
+    static CropResultActivity crop(String path) {
+        return Robolectric.buildActivity(CropResultActivity.class, new Intent().putExtra("path", path)).setup().get();
+    }
+
+    static ActivityController<Progressbar_Activity> waitScreen(String next) {
+        return Robolectric.buildActivity(Progressbar_Activity.class, new Intent().putExtra("go_to_activity", next));
     }
 
     /** Presses Set Wallpaper and waits for the task and what it posts. */
